@@ -1,0 +1,52 @@
+package zendelio.android.config;
+
+import java.io.File;
+
+import zendelio.config.BaseConfiguration;
+
+public class AndroidBaseConfiguration {
+	public static String APK_BASE_PATH;
+	public static String APK_NAME;
+	public static String CONFIGURE_FILE = null;
+	public static String ANDROID_PLATFORM_PATH = null;
+	
+	public static String getApkPath() {
+		return APK_BASE_PATH + File.separator + APK_NAME;
+	}
+		
+	public static void initPath() {
+		// create output folder(if it doesn't exist)
+		File jimpleFolder = new File(BaseConfiguration.OUTPUT_BASE_PATH);
+		if (!jimpleFolder.exists()) {
+			jimpleFolder.mkdir();
+		}
+		
+		BaseConfiguration.OUTPUT_BASE_PATH += File.separator + APK_NAME.substring(0, APK_NAME.indexOf("."));
+		initFileFolder(new File(BaseConfiguration.OUTPUT_BASE_PATH));
+		
+		File resultFolder = new File("./output/");
+		if (!resultFolder.exists()) {
+			resultFolder.mkdir();
+		}
+		
+		// create other folder under output folder
+		BaseConfiguration.ERROR_FOLDER = BaseConfiguration.OUTPUT_BASE_PATH + File.separator + BaseConfiguration.ERROR_FOLDER;
+		BaseConfiguration.SYMBOLIC_PATH_FOLDER = BaseConfiguration.OUTPUT_BASE_PATH + File.separator + BaseConfiguration.SYMBOLIC_PATH_FOLDER;
+		
+		initFileFolder(new File(BaseConfiguration.ERROR_FOLDER));
+		initFileFolder(new File(BaseConfiguration.SYMBOLIC_PATH_FOLDER));
+	}
+	
+	private static void initFileFolder(File fileFolder) {
+		// clean output first
+		if (fileFolder.exists()) {
+			for (String fileName : fileFolder.list()) {
+				String filePath = fileFolder + File.separator + fileName;
+				File currentFile = new File(filePath);
+				currentFile.delete();
+			}
+		} else {
+			fileFolder.mkdirs();
+		}
+	}
+}
