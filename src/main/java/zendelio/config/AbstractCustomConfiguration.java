@@ -1,0 +1,5 @@
+package zendelio.config;
+
+public abstract class AbstractCustomConfiguration {
+
+}

@@ -1,0 +1,5 @@
+package zendelio.entity.value.heap.array;
+
+public abstract class AbstractArrayHeapObject {
+
+}

@@ -1,0 +1,5 @@
+package zendelio.entity.value.numeric;
+
+public abstract class AbstractNumericValue {
+
+}
