@@ -6,6 +6,7 @@ import soot.ByteType;
 import soot.CharType;
 import soot.DoubleType;
 import soot.FloatType;
+import soot.IntType;
 import soot.LongType;
 import soot.ShortType;
 import soot.Type;
@@ -114,7 +115,7 @@ public class NumericProcess {
             return left.unsignedShiftRight(right);
         }
         if(binop instanceof CmpExpr) {
-            return (ArithmeticConstant) left.notEqual(right);
+            return ((LongConstant) left).cmp((LongConstant) right);
         }
         return null;
     }
@@ -181,6 +182,9 @@ public class NumericProcess {
     }
 
     private static BasicNumericConstant castValue(long value, Type castType) {
+        if(castType instanceof IntType) {
+            return new BasicNumericConstant(IntConstant.v((int)value));
+        }
         if(castType instanceof ByteType) {
             return new BasicNumericConstant(IntConstant.v((byte)value));
         }
@@ -200,6 +204,9 @@ public class NumericProcess {
     }
 
     private static BasicNumericConstant castValue(double value, Type castType) {
+        if(castType instanceof IntType) {
+            return new BasicNumericConstant(IntConstant.v((int)value));
+        }
         if(castType instanceof ByteType) {
             return new BasicNumericConstant(IntConstant.v((byte)value));
         }
@@ -219,6 +226,9 @@ public class NumericProcess {
     }
 
     private static BasicNumericConstant castValue(float value, Type castType) {
+        if(castType instanceof IntType) {
+            return new BasicNumericConstant(IntConstant.v((int)value));
+        }
         if(castType instanceof ByteType) {
             return new BasicNumericConstant(IntConstant.v((byte)value));
         }

@@ -21,7 +21,8 @@ public class AndroidBaseConfiguration {
 			jimpleFolder.mkdir();
 		}
 		
-		BaseConfiguration.OUTPUT_BASE_PATH += File.separator + APK_NAME.substring(0, APK_NAME.indexOf("."));
+		int extensionIndex = APK_NAME.lastIndexOf(".");
+		BaseConfiguration.OUTPUT_BASE_PATH += File.separator + (extensionIndex < 0 ? APK_NAME : APK_NAME.substring(0, extensionIndex));
 		initFileFolder(new File(BaseConfiguration.OUTPUT_BASE_PATH));
 		
 		File resultFolder = new File("./output/");

@@ -45,6 +45,11 @@ public class AndrolicConfigurationManagerTest {
 		assertTrue(new File(out, "notes/error").isDirectory());
 		assertTrue(new File(out, "notes/symbolicPath").isDirectory());
 		assertTrue(err.toString().contains("Warning: Invalid command option colour"));
+
+		AndrolicConfigurationManager.init(new String[] { "-apkName", "notes.v2.apk", "-outputBasePath", out.getPath() });
+		assertEquals(new File(out, "notes.v2").getPath(), BaseConfiguration.OUTPUT_BASE_PATH);
+		AndrolicConfigurationManager.init(new String[] { "-apkName", "notes", "-outputBasePath", out.getPath() });
+		assertEquals(new File(out, "notes").getPath(), BaseConfiguration.OUTPUT_BASE_PATH);
 	}
 
 	@Test
