@@ -16,9 +16,9 @@ public class AndroidBaseConfiguration {
 		
 	public static void initPath() {
 		// create output folder(if it doesn't exist)
-		File jimpleFolder = new File(BaseConfiguration.OUTPUT_BASE_PATH);
-		if (!jimpleFolder.exists()) {
-			jimpleFolder.mkdir();
+		File outputFolder = new File(BaseConfiguration.OUTPUT_BASE_PATH);
+		if (!outputFolder.exists()) {
+			outputFolder.mkdir();
 		}
 		
 		int extensionIndex = APK_NAME.lastIndexOf(".");
