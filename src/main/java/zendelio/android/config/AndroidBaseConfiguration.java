@@ -42,9 +42,7 @@ public class AndroidBaseConfiguration {
 		// clean output first
 		if (fileFolder.exists()) {
 			for (String fileName : fileFolder.list()) {
-				String filePath = fileFolder + File.separator + fileName;
-				File currentFile = new File(filePath);
-				currentFile.delete();
+				new File(fileFolder + File.separator + fileName).delete();
 			}
 		} else {
 			fileFolder.mkdirs();

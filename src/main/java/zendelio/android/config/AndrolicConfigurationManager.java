@@ -79,7 +79,7 @@ public class AndrolicConfigurationManager {
 				break;
 			case "debugMode":
 				if (value.equals("1") || value.equals("0")) {
-					BaseConfiguration.DEBUG = ((Integer.parseInt(value) == 1) ? true : false);
+					BaseConfiguration.DEBUG = Integer.parseInt(value) == 1;
 				} else {
 					throw new InvalidCommandOptionException("Invalid value for command option -debugMode, "
 							+ InvalidCommandOptionException.helpMessage);
